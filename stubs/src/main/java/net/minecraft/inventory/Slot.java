@@ -6,9 +6,8 @@ import net.minecraft.item.ItemStack;
 
 public class Slot {
 
-    /** inventory, slotNumber, xDisplayPosition, yDisplayPosition */
+    /** inventory, xDisplayPosition, yDisplayPosition */
     public final IInventory field_75224_c;
-    public int field_75222_d;
     public int field_75223_e;
     public int field_75221_f;
 

@@ -10,7 +10,6 @@ import java.util.Map;
 
 import net.minecraft.block.Block;
 import net.minecraft.entity.Entity;
-import net.minecraft.init.Blocks;
 import net.minecraft.tileentity.TileEntity;
 
 public class World {
@@ -30,12 +29,6 @@ public class World {
 
     private static List<Integer> at(int x, int y, int z) {
         return Arrays.asList(x, y, z);
-    }
-
-    /** getBlock */
-    public Block func_147439_a(int x, int y, int z) {
-        Block b = blocks.get(at(x, y, z));
-        return b == null ? Blocks.field_150350_a : b;
     }
 
     /** setBlock: the block's tile entity comes with it */
