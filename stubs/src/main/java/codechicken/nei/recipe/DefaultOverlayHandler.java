@@ -33,10 +33,7 @@ public class DefaultOverlayHandler implements IOverlayHandler {
                 ItemStack have = from.func_75211_c();
                 if (slots[i].length > 0 && from.field_75224_c instanceof InventoryPlayer && have != null
                         && have.func_77969_a(ingredients.get(i).item) && !slots[i][0].func_75216_d()) {
-                    slots[i][0].func_75215_d(have.func_77979_a(1));
-                    if (have.field_77994_a == 0) {
-                        from.func_75215_d(null);
-                    }
+                    slots[i][0].func_75215_d(from.field_75224_c.func_70298_a(from.getSlotIndex(), 1));
                 }
             }
         }
