@@ -72,6 +72,7 @@ import standin.Game;
 import su.fm.finepatcher.core.Guis;
 import su.fm.finepatcher.patches.both.DeFuelSpawner;
 import su.fm.finepatcher.patches.client.DeFuelSpawnerGui;
+import su.fm.finepatcher.patches.client.TcNeiPatchedOrder;
 
 import tconstruct.plugins.gears.TinkerGears;
 
@@ -292,6 +293,12 @@ class GameJobsTest {
         String line = "Thaumcraft NEI Plugin : Patched loaded after all NEI plugins (1, parallel false)";
         assertTrue(log.indexOf("Loaded thaumcraftneipluginpatched.nei.NEITCConfig") < log.indexOf(line));
         assertEquals(log.indexOf(line), log.lastIndexOf(line));
+        // a load that fails is the patch's problem, not a success
+        TcNeiPatchedOrder.defer(() -> {
+            throw new IllegalStateException("broken");
+        });
+        TcNeiPatchedOrder.runPending("at the test");
+        assertEquals("failed at the test: java.lang.IllegalStateException: broken", TcNeiPatchedOrder.problem());
     }
 
     @Test

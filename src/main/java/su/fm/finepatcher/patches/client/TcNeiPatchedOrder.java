@@ -71,8 +71,8 @@ public final class TcNeiPatchedOrder {
     public static String problem() {
         boolean own = TcNeiPatchedOrder.class.getClassLoader().getResource("codechicken/nei/PluginLoader.class")
                 != null;
-        // Either PluginLoader or the event is enough. A problem is reported only when both are
-        // missing.
+        // Either PluginLoader or the event is enough. A problem is reported when both are missing,
+        // or when the last load of the patched handlers failed.
         if (!own
                 && TcNeiPatchedOrder.class
                                 .getClassLoader()
@@ -80,7 +80,8 @@ public final class TcNeiPatchedOrder {
                         == null) {
             return "NEI has neither PluginLoader nor NEIConfigsLoadedEvent: the patched handlers would never load";
         }
-        return null;
+        String l = last;
+        return l != null && l.startsWith("failed ") ? l : null;
     }
 
     public static final class Events {
