@@ -26,7 +26,7 @@ import su.fm.finepatcher.patches.both.DeFuelSpawner;
 
 import tconstruct.plugins.gears.TinkerGears;
 
-/** C2: a config written by hand before the start. */
+/** A config written by hand before the start. */
 class ConfigTest {
 
     @Test

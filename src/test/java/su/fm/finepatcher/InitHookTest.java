@@ -11,7 +11,7 @@ import standin.Game;
 import su.fm.finepatcher.patches.client.ClientPatches;
 import su.fm.finepatcher.patches.client.DankNullChromatic;
 
-/** C4: an init hook that throws fails its own patch only. */
+/** An init hook that throws fails its own patch only. */
 class InitHookTest {
 
     @Test

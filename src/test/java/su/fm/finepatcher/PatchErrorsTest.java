@@ -22,7 +22,7 @@ import su.fm.finepatcher.core.Patch;
 import su.fm.finepatcher.core.Patches;
 import su.fm.finepatcher.patches.both.BothPatches;
 
-/** C3: a mixin of ours that cannot apply fails its own patch, and the game goes on. */
+/** A mixin of ours that cannot apply fails its own patch, and the game goes on. */
 class PatchErrorsTest {
 
     @Test

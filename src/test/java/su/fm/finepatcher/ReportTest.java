@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Game;
 
-/** C5: the report line of a server without Avaritia, with one patch off and one not working. */
+/** The report line of a server without Avaritia, with one patch off and one not working. */
 class ReportTest {
 
     @Test

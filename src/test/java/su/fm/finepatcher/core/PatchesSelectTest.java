@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import su.fm.finepatcher.patches.both.BothPatches;
 import su.fm.finepatcher.patches.client.ClientPatches;
 
-/** C1's rule, without a game: which mixins select gives for a side and the loaded mods, and the states it sets. */
+/** The rule of select, without a game: which mixins select gives for a side and the loaded mods, and the states it sets. */
 class PatchesSelectTest {
 
     @Test
