@@ -39,7 +39,7 @@ public abstract class MixinCustomSpawnerBlock
         // The GUI opens from the server only. Both sides return true, so neither runs the original
         // handler.
         if (!world.field_72995_K)
-            Guis.open(1, player, world, x, y, z);
+            Guis.open(DeFuelSpawner.GUI_ID, player, world, x, y, z);
         cir.setReturnValue(true);
     }
 
