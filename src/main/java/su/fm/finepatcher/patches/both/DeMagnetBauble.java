@@ -8,7 +8,6 @@ import cpw.mods.fml.common.Loader;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Locale;
 
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 import su.fm.finepatcher.core.Patch;
@@ -100,7 +99,7 @@ public final class DeMagnetBauble {
       // Called on a fresh stack of the magnet. InvocationTargetException means getBaubleType
       // itself threw, and its cause is reported.
       Object t = bauble.getMethod("getBaubleType", ItemStack.class)
-          .invoke(magnet, new ItemStack((Item) (Object) magnet));
+          .invoke(magnet, new ItemStack(magnet));
       return t == null ? "getBaubleType returned null" : null;
     } catch (InvocationTargetException e) {
       return "getBaubleType still fails: " + e.getCause();
