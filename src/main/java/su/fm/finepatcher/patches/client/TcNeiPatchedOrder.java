@@ -69,11 +69,11 @@ public final class TcNeiPatchedOrder {
     }
 
     public static String problem() {
-        boolean own = TcNeiPatchedOrder.class.getClassLoader().getResource("codechicken/nei/PluginLoader.class")
+        boolean pluginLoader = TcNeiPatchedOrder.class.getClassLoader().getResource("codechicken/nei/PluginLoader.class")
                 != null;
         // Either PluginLoader or the event is enough. A problem is reported when both are missing,
         // or when the last load of the patched handlers failed.
-        if (!own
+        if (!pluginLoader
                 && TcNeiPatchedOrder.class
                                 .getClassLoader()
                                 .getResource("codechicken/nei/event/NEIConfigsLoadedEvent.class")
